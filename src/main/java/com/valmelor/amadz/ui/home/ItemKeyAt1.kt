@@ -1,0 +1,14 @@
+package com.valmelor.amadz.ui.home
+
+/**
+ * 根据索引提取稳定键。
+ */
+private class ItemKeyAt1(
+    private val key: (Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    override fun invoke(p1: Int): Any {
+        // The index must be within items, or List.get throws IndexOutOfBoundsException.
+        return key(this.items.get(p1))
+    }
+}

@@ -1,0 +1,11 @@
+package com.valmelor.amadz.ui.home
+
+/**
+ * 列表默认回调，始终返回空。
+ */
+private object NullItemKey3 : (Any?) -> Nothing? {
+    /**
+     * The argument is ignored, and every input yields null.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}
