@@ -23,10 +23,10 @@ public fun Cursor.toContactData(): ContactData {
     // Company name and favourite flag are not read from the cursor; every result gets an empty
     // name and false.
     return ContactData(
-        contactId = this.getLong(colId),
+        id = this.getLong(colId),
         name = this.getString(colName),
         companyName = "",
-        phoneNumber = getString(colPhoneNumber),
+        phone = getString(colPhoneNumber),
         photoUri = if (isNull(colPhotoUri)) null else Uri.parse(getString(colPhotoUri)),
         isFavourite = false
     )
@@ -38,7 +38,7 @@ public fun Cursor.toContactData(): ContactData {
  *
  * @param contactId Id for the contact whose details screen we want to open
  */
-public fun Context.openContactDetailScreen(contactId: Long) {
+public fun openContactDetailScreen(context: Context, contactId: Long) {
     // Set before the external app opens, because changes made there happen outside this app.
     App.needDataReload = true
 
@@ -50,7 +50,7 @@ public fun Context.openContactDetailScreen(contactId: Long) {
 
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = contactUri
-    startActivity(intent)
+    context.startActivity(intent)
 }
 
 /**
@@ -59,12 +59,12 @@ public fun Context.openContactDetailScreen(contactId: Long) {
  *
  * @param phone Phone number to prefill in the contact creation form
  */
-public fun Context.openContactAddScreen(phone: String) {
+public fun openContactAddScreen(context: Context, phone: String) {
     App.needDataReload = true
 
     val intent = Intent(ContactsContract.Intents.Insert.ACTION)
     // The contacts directory MIME type tells the insert action to create a new contact.
     intent.type = ContactsContract.Contacts.CONTENT_TYPE
     intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone)
-    startActivity(intent)
+    context.startActivity(intent)
 }
