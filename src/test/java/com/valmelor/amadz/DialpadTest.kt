@@ -75,6 +75,7 @@ class DialpadTest {
         val save = nextStartedActivity()
         assertEquals(ContactsContract.Intents.Insert.ACTION, save.action)
         assertEquals("55", save.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        assertTrue(App.needDataReload)
 
         repeat(2) { compose.onNodeWithContentDescription("Call").performClick() }
         compose.onNodeWithText("Save as new").assertDoesNotExist()

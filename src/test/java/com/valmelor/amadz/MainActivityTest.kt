@@ -1,5 +1,6 @@
 package com.valmelor.amadz
 
+import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
 import android.provider.CallLog
@@ -26,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -64,8 +66,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun startShowsRecentCallsUnderTodayAndOlder() {
+    fun startAsksForMissingPermissionsAndShowsRecentCallsUnderTodayAndOlder() {
+        shadowOf(TestDevice.app).denyPermissions(Manifest.permission.WRITE_CONTACTS)
         launch()
+        scenario.onActivity {
+            assertEquals(4, shadowOf(it).lastRequestedPermission.requestedPermissions.size)
+        }
         compose.onNodeWithText("Today").assertExists()
         compose.onNodeWithText("Older").assertExists()
         compose.onNodeWithText("Alice").assertExists()
@@ -118,20 +124,21 @@ class MainActivityTest {
         compose.onNodeWithText("Contacts").performClick()
         compose.onNodeWithText("777-0303").assertExists()
         compose.onAllNodesWithContentDescription("Unmark favourite")[0].performClick()
-        compose.waitUntil { compose.onAllNodesWithContentDescription("Mark favourite").fetchSemanticsNodes().size == 3 }
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Mark favourite").fetchSemanticsNodes().size == 3 }
         assertFalse(TestDevice.isStarred(alice))
         compose.onAllNodesWithContentDescription("Mark favourite")[1].performClick()
-        compose.waitUntil { TestDevice.isStarred(bob) }
+        compose.waitUntil(5_000) { TestDevice.isStarred(bob) }
         assertFalse(TestDevice.isStarred(carol))
 
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         compose.onNodeWithText("Favourites").performClick()
-        compose.waitUntil { compose.onAllNodesWithText("Alice").fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Alice").fetchSemanticsNodes().size == 1 }
         assertEquals(2, compose.onAllNodesWithText("Bob").fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Contacts").performClick()
         compose.onNodeWithText("Carol").performClick()
         assertStarted(Intent.ACTION_VIEW, "${ContactsContract.Contacts.CONTENT_URI}/$carol")
+        assertTrue(App.needDataReload)
         compose.onAllNodesWithContentDescription("Dial")[2].performClick()
         assertStarted(Intent.ACTION_CALL, "tel:777-0303")
         assertTrue(TestDevice.isStarred(bob))

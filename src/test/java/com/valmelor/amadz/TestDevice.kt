@@ -20,9 +20,10 @@ import org.robolectric.Shadows.shadowOf
 object TestDevice {
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    fun setUp(dialerRole: Boolean = true) {
+    fun setUp() {
+        App.needDataReload = false
         DeviceProviderStub.install()
-        if (dialerRole) shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
         shadowOf(app).grantPermissions(
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS

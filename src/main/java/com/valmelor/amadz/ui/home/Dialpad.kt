@@ -41,7 +41,7 @@ fun Dialpad(
     Column(modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(query, style = MaterialTheme.typography.headlineMedium, modifier = Modifier.weight(1f))
-            if (showDelete && query.isNotEmpty()) {
+            if (showDelete) {
                 Box(Modifier.padding(12.dp).combinedClickable(onLongClick = onClear, onClick = onDelete)) {
                     BackspaceIcon()
                 }
