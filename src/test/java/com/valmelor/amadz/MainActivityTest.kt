@@ -37,6 +37,7 @@ class MainActivityTest {
     private var alice = 0L
     private var bob = 0L
     private var carol = 0L
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
     @Before
     fun setUp() {
@@ -48,8 +49,6 @@ class MainActivityTest {
         addCall("999-0000", null, 20, CallLog.Calls.MISSED_TYPE)
         repeat(3) { addCall("555-0102", "Bob", -60 * 24 - it) }
     }
-
-    private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun launch() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
