@@ -67,7 +67,7 @@ class DialpadTest {
         compose.onNodeWithText("Alice").assertExists()
         compose.onNodeWithText("Carol").assertDoesNotExist()
 
-        compose.onNodeWithContentDescription("Call").performClick()
+        compose.onNodeWithContentDescription("Delete").performClick()
         compose.onNodeWithText("55").assertExists()
         compose.onNodeWithText("Call").performClick()
         assertEquals("tel:55", nextStartedActivity().dataString)
@@ -77,7 +77,7 @@ class DialpadTest {
         assertEquals("55", save.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         assertTrue(App.needDataReload)
 
-        repeat(2) { compose.onNodeWithContentDescription("Call").performClick() }
+        repeat(2) { compose.onNodeWithContentDescription("Delete").performClick() }
         compose.onNodeWithText("Save as new").assertDoesNotExist()
         compose.onNodeWithText("Suggested").assertDoesNotExist()
     }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,10 @@ class PiecesTest {
         assertEquals(200 to 200, photo.width to photo.height)
         assertNull(repository.loadContactImage(null))
         assertNull(repository.loadContactImage(Uri.fromFile(File(file.parent, "missing.png"))))
+        // As on a device, data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val text = File.createTempFile("photo", ".txt").apply { writeText("no image") }
+        assertNull(repository.loadContactImage(Uri.fromFile(text)))
     }
 
     @Test

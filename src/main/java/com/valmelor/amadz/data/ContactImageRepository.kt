@@ -15,16 +15,17 @@ public class ContactImageRepository (val context: Context) {
      *  reading the image fails
      */
     public fun loadContactImage(photoUri: Uri?): Bitmap? {
-        // Stays null when photoUri is null or opening or reading the stream throws an IOException.
+        // Stays null when photoUri is null, its data is no image, or opening or reading the stream
+        // throws an IOException.
         var photoBitmap: Bitmap? = null
         try {
             if (photoUri != null) {
-                val inputStream = context.contentResolver.openInputStream(photoUri)
-                // The source is stretched to exactly 200x200, ignoring its aspect ratio; true
-                // turns on filtering.
-                photoBitmap =
-                    Bitmap.createScaledBitmap(BitmapFactory.decodeStream(inputStream), 200, 200, true)
-                inputStream?.close()
+                context.contentResolver.openInputStream(photoUri)?.use { inputStream ->
+                    // The source is stretched to exactly 200x200, ignoring its aspect ratio; true
+                    // turns on filtering.
+                    photoBitmap = BitmapFactory.decodeStream(inputStream)
+                        ?.let { Bitmap.createScaledBitmap(it, 200, 200, true) }
+                }
             }
         } catch (e: IOException) {
             // Failures are only logged, so callers see null.

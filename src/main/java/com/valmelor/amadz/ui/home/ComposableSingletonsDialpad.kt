@@ -17,7 +17,7 @@ import com.valmelor.amadz.R
  * A top-level val is created once, so every caller shares this lambda rather than building a new
  * one.
  */
-public val BackspaceIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Backspace, contentDescription = "Call") }
+public val BackspaceIcon: @Composable () -> Unit = { Icon(Icons.Outlined.Backspace, contentDescription = "Delete") }
 
 /**
  * The RowScope receiver lets this fill a Row-based content slot; the start padding spaces the

@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,12 +43,12 @@ fun DialpadScreen(contacts: List<ContactData>, initialQuery: String?) {
     // A null initialQuery starts as empty text, and later changes to initialQuery are ignored
     // because this is remembered without a key.
     var query by remember { mutableStateOf(initialQuery ?: "") }
-    // Refiltered only when query changes; a new contacts list with the same query keeps the
-    // earlier result.
-    var filtered by remember(query) { mutableStateOf(filterContacts(contacts, query)) }
+    // Refiltered whenever query or the contacts list changes.
+    var filtered by remember(query, contacts) { mutableStateOf(filterContacts(contacts, query)) }
     // One generator is kept for the whole composition, at full volume on the DTMF stream, so each
-    // key press reuses it.
+    // key press reuses it; it is released when the screen leaves the composition.
     val tone = remember { ToneGenerator(AudioManager.STREAM_DTMF, 100) }
+    DisposableEffect(tone) { onDispose { tone.release() } }
 
     // Show the dialpad sheet as soon as the screen opens
     LaunchedEffect(key1 = true) { scaffoldState.bottomSheetState.expand() }
