@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package com.valmelor.amadz.ui.theme
 
 import androidx.compose.ui.graphics.Color
