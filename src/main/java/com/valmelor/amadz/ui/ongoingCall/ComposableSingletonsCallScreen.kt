@@ -6,12 +6,12 @@ import androidx.compose.ui.res.painterResource
 
 import com.valmelor.amadz.R
 
-object ComposableSingletonsCallScreenKt {
+object ComposableSingletonsCallScreen {
 
   /**
    * Built once when this object initializes, then shared by every use.
    */
-  internal val lambda_1623584577: @Composable () -> Unit = {
+  internal val DeclineIcon: @Composable () -> Unit = {
       Icon(
         painter = painterResource(
           id = R.drawable.baseline_call_end_24
@@ -20,7 +20,7 @@ object ComposableSingletonsCallScreenKt {
       )
   }
 
-  internal val lambda_1051207048: @Composable () -> Unit = {
+  internal val AcceptIcon: @Composable () -> Unit = {
       Icon(
         painter = painterResource(
           id = R.drawable.baseline_call_24
@@ -30,10 +30,10 @@ object ComposableSingletonsCallScreenKt {
   }
 
   /**
-   * Same icon as lambda_1623584577; only the contentDescription read by accessibility services
+   * Same icon as DeclineIcon; only the contentDescription read by accessibility services
    * differs.
    */
-  internal val lambda_1250342792: @Composable () -> Unit = {
+  internal val EndCallIcon: @Composable () -> Unit = {
       Icon(
         painter = painterResource(
           id = R.drawable.baseline_call_end_24
