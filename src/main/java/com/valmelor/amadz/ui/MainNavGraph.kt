@@ -32,7 +32,7 @@ fun MainNavGraph(
                 callLogs = callLog,
                 onFavouriteToggle = onToggleFavourite,
                 onContactDetailClick = { openContactDetailScreen(context, it.id) },
-                dailButtonClicked = { navController.navigate("dialpad") },
+                dialButtonClicked = { navController.navigate("dialpad") },
                 loadNextPage = onLoadCallLogPage
             )
         }

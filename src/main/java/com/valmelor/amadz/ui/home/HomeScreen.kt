@@ -41,7 +41,7 @@ fun HomeScreen(
     callLogs: List<CallLogData>,
     onFavouriteToggle: (ContactData) -> Unit,
     onContactDetailClick: (ContactData) -> Unit,
-    dailButtonClicked: () -> Unit,
+    dialButtonClicked: () -> Unit,
     loadNextPage: () -> Unit
 ) {
     // Recomputed only when contacts changes by equality, not on every recomposition.
@@ -98,7 +98,7 @@ fun HomeScreen(
         },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = dailButtonClicked,
+                onClick = dialButtonClicked,
                 content = { Icon(Icons.Default.Add, null) }
             )
         }
