@@ -102,12 +102,12 @@ fun HomeScreen(
                 content = { Icon(Icons.Default.Add, null) }
             )
         }
-    ) { p ->
+    ) { padding ->
 
         NavHost(
             navController = navController,
             startDestination = "recent",
-            modifier = Modifier.padding(bottom = p.calculateBottomPadding()),
+            modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
             builder = {
                 favouriteRoute(favourites, callLogs, context, onContactDetailClick)
                 recentRoute(callLogs, context, loadNextPage)

@@ -7,9 +7,9 @@ private class ItemContentTypeAt1(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item lookup runs first, so an out-of-range index throws before contentType is
         // called.
-        return contentType(this.items.get(p1))
+        return contentType(items[index])
     }
 }

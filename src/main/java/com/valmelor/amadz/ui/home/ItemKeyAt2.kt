@@ -7,8 +7,8 @@ private class ItemKeyAt2(
     private val key: (Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // The index must be within items, or List.get throws IndexOutOfBoundsException.
-        return key(this.items.get(p1))
+        return key(items[index])
     }
 }

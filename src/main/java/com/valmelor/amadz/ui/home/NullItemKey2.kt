@@ -7,5 +7,5 @@ private object NullItemKey2 : (Any?) -> Nothing? {
     /**
      * The argument is ignored, and every input yields null.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
