@@ -43,7 +43,7 @@ class MainActivity : ComponentActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        intent.let { handleDialIntent(it) }
+        handleDialIntent(intent)
 
         checkPermission()
 

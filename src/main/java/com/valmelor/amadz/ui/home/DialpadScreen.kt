@@ -47,7 +47,7 @@ fun DialpadScreen(contacts: List<ContactData>, initialQuery: String?) {
     var filtered by remember(query, contacts) { mutableStateOf(filterContacts(contacts, query)) }
     // One generator is kept for the whole composition, at full volume on the DTMF stream, so each
     // key press reuses it; it is released when the screen leaves the composition.
-    val tone = remember { ToneGenerator(AudioManager.STREAM_DTMF, 100) }
+    val tone = remember { ToneGenerator(AudioManager.STREAM_DTMF, ToneGenerator.MAX_VOLUME) }
     DisposableEffect(tone) { onDispose { tone.release() } }
 
     // Show the dialpad sheet as soon as the screen opens
